@@ -75,7 +75,7 @@ public class QuizShow extends Activity
 	{
 		// This runs on every onCreate, so the database file is rewritten from the asset each time
 		// the screen opens. Copy errors are only printed.
-		String destDir="/data/data/"+getPackageName()+"/databases/";
+		String destDir=getDatabasePath("MyDB").getParent()+"/";
 		String destPath=destDir+"MyDB";
 		File file=new File(destPath);
 		File directory=new File(destDir);
