@@ -68,10 +68,14 @@ public class QuizzesTest {
 		return Robolectric.buildActivity(QuizShow.class, click(quizList(languagePosition), R.id.list, titlePosition)).setup().get();
 	}
 
-	private static void answer(QuizShow quiz, String option) {
+	private static void choose(QuizShow quiz, String option) {
 		for (int id : OPTIONS)
 			if (text(quiz, id).equals(option))
 				quiz.findViewById(id).performClick();
+	}
+
+	private static void answer(QuizShow quiz, String option) {
+		choose(quiz, option);
 		quiz.findViewById(R.id.next_button).performClick();
 	}
 
@@ -191,9 +195,7 @@ public class QuizzesTest {
 		ShadowLooper.idleMainLooper(61, SECONDS);
 		assertEquals("Question 2 of 3", text(quiz, R.id.question_no_label));
 		assertTrue(resultFile(quiz).startsWith("Question No.: 1\nYour Answer: Not Attempted\n"));
-		for (int id : OPTIONS)
-			if (text(quiz, id).equals("Select"))
-				quiz.findViewById(id).performClick();
+		choose(quiz, "Select");
 		ShadowLooper.idleMainLooper(61, SECONDS);
 		assertEquals("Question 3 of 3", text(quiz, R.id.question_no_label));
 		ShadowLooper.idleMainLooper(61, SECONDS);
