@@ -178,12 +178,13 @@ public class QuizShow extends Activity
 						wrongAnswers++;
 					saveText();					
 					// questionNumber equals totalQuestions only after the last row's answer is
-					// scored, so the summary is appended and Result opened.
+					// scored, so the summary is appended and Result opened in place of this screen.
 					if(questionNumber==totalQuestions)
 					{
 						saveResult();
 						timer.cancel();							
 						QuizShow.this.startActivity(new Intent(QuizShow.this,Result.class));
+						QuizShow.this.finish();
 					}
 					else if(c.moveToPosition(recordPosition+1))
 					{
@@ -318,6 +319,7 @@ public class QuizShow extends Activity
 						saveResult();
 						timer.cancel();							
 						QuizShow.this.startActivity(new Intent(QuizShow.this,Result.class));
+						QuizShow.this.finish();
 					}
 					else if(c.moveToPosition(recordPosition+1))
 					{
@@ -352,6 +354,7 @@ public class QuizShow extends Activity
 				// Opening without append truncates the results of an earlier quiz
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(fileName, Context.MODE_PRIVATE));
 				outputStreamWriter.write("");
+				outputStreamWriter.close();
 			}
 			
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(fileName, Context.MODE_APPEND));
@@ -395,4 +398,14 @@ public class QuizShow extends Activity
 		timer.cancel();
 		QuizShow.this.finish();
 	   }
+
+	@Override
+	protected void onDestroy()
+	{
+		// The timer would otherwise go on scoring and logging for a screen that has closed, as after
+		// a rotation, and the question cursor is only needed while the screen is open.
+		timer.cancel();
+		c.close();
+		super.onDestroy();
+	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -182,6 +183,7 @@ public class QuizzesTest {
 		assertNull(shadowOf(quiz).getNextStartedActivity());
 		answer(quiz, "main()");
 		assertEquals(Result.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+		assertTrue("a finished quiz can't be answered again", quiz.isFinishing());
 		assertEquals("Question No.: 1\nYour Answer: final\nRight Answer: final\n\n"
 				+ "Question No.: 2\nYour Answer: null\nRight Answer: 0\n\n"
 				+ "Question No.: 3\nYour Answer: main()\nRight Answer: main()\n\n"
@@ -203,14 +205,22 @@ public class QuizzesTest {
 		assertTrue(resultFile(quiz).endsWith("Your 1 answers were right and 2 were wrong."));
 	}
 
+	/** The timer stops when the screen closes, by back or by a rotation that recreates it. */
 	@Test
-	public void backCancelsTheTimerAndCloses() {
+	public void backCancelsTheTimerAndCloses() throws Exception {
 		QuizShow quiz = quiz(0, 1);
 		quiz.onBackPressed();
 		assertTrue(quiz.isFinishing());
 		ShadowLooper.idleMainLooper(200, SECONDS);
 		assertNull(shadowOf(quiz).getNextStartedActivity());
 		assertEquals("Question 1 of 3", text(quiz, R.id.question_no_label));
+
+		ActivityController<QuizShow> rotated = Robolectric.buildActivity(QuizShow.class, quiz.getIntent()).setup();
+		rotated.recreate();
+		ShadowLooper.idleMainLooper(30, SECONDS);
+		answer(rotated.get(), "ArrayList");
+		ShadowLooper.idleMainLooper(31, SECONDS);
+		assertTrue(resultFile(quiz).startsWith("Question No.: 1\nYour Answer: ArrayList\n"));
 	}
 
 	@Test
