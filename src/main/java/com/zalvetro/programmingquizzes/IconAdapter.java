@@ -59,11 +59,11 @@ public class IconAdapter extends BaseAdapter
 			row = inflater.inflate(R.layout.row_grid, parent, false);
 		}
 
-		ImageView calculatorImage = (ImageView) row.findViewById(R.id.item_image);
-		TextView calculatorLabel = (TextView) row.findViewById(R.id.item_text);
+		ImageView languageImage = (ImageView) row.findViewById(R.id.item_image);
+		TextView languageLabel = (TextView) row.findViewById(R.id.item_text);
 		
-		calculatorImage.setImageResource(icons[position]);
-		calculatorLabel.setText(languages.get(position));
+		languageImage.setImageResource(icons[position]);
+		languageLabel.setText(languages.get(position));
 
 		return row;
 	}

@@ -16,7 +16,7 @@ public class MainActivity extends Activity
 	 * Must list languages in the same order as IconAdapter, because the clicked grid position
 	 * indexes this list to pick the language.
 	 */
-	private ArrayList<String> functions = new ArrayList<String>();
+	private ArrayList<String> languages = new ArrayList<String>();
 	GridView gridView;
 	IconAdapter iconAdapter;
 
@@ -25,11 +25,11 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		functions.add("Java");
-		functions.add("C#");
+		languages.add("Java");
+		languages.add("C#");
 		
 		gridView = (GridView) findViewById(R.id.gridView1);
-		// The adapter builds its own language list and is not given functions.
+		// The adapter builds its own language list and is not given this one.
 		iconAdapter = new IconAdapter();
 	
 		gridView.setAdapter(iconAdapter);		
@@ -40,27 +40,27 @@ public class MainActivity extends Activity
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) 
 			{				
-				// Only a name held in functions can match. The chosen name goes to QuizList under
+				// Only a name held in languages can match. The chosen name goes to QuizList under
 				// the "language" extra.
-				if(functions.get(position).equals("C/C++"))
+				if(languages.get(position).equals("C/C++"))
 				{
 					Intent quizIntent=new Intent(MainActivity.this, QuizList.class);
 					quizIntent.putExtra("language", "C/C++");
 					startActivity(quizIntent);
 				}	
-				else if(functions.get(position).equals("PHP"))
+				else if(languages.get(position).equals("PHP"))
 				{
 					Intent quizIntent=new Intent(MainActivity.this, QuizList.class);
 					quizIntent.putExtra("language", "PHP");
 					startActivity(quizIntent);
 				}
-				else if(functions.get(position).equals("Java"))
+				else if(languages.get(position).equals("Java"))
 				{
 					Intent quizIntent=new Intent(MainActivity.this, QuizList.class);
 					quizIntent.putExtra("language", "Java");
 					startActivity(quizIntent);
 				}
-				else if(functions.get(position).equals("C#"))
+				else if(languages.get(position).equals("C#"))
 				{
 					Intent quizIntent=new Intent(MainActivity.this, QuizList.class);
 					quizIntent.putExtra("language", "C#");

@@ -286,11 +286,11 @@ public class QuizShow extends Activity
 		   timer=new CountDownTimer(60000,1000)
 		   {
 			@Override
-			public void onTick(long lastknowtimer) 
+			public void onTick(long millisUntilFinished) 
 			{
 				// Converts the remaining milliseconds to whole seconds, so 45300 ms shows 45. The
 				// % 60 keeps the value below 60.
-				int seconds = (int) (lastknowtimer / 1000) % 60 ;
+				int seconds = (int) (millisUntilFinished / 1000) % 60 ;
 				timerLabel.setVisibility(View.VISIBLE);
 				timerLabel.setText(String.valueOf(seconds));
 			}
