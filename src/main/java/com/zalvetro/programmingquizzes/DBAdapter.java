@@ -56,7 +56,7 @@ public class DBAdapter
 	}
 	
 	//Returns the questions of one language and category: 0 question, 1-4 options, 5 right answer, 6 category
-	public Cursor getAllContacts(String lang, String cat)
+	public Cursor getQuestions(String lang, String cat)
 	{
 		return db.query(DATABASE_TABLE, new String[] {"question", "option1", "option2", "option3",
 				"option4", "answer", "category"}, "language=? AND category=?", new String[] {lang, cat},

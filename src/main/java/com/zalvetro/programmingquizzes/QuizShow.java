@@ -150,7 +150,7 @@ public class QuizShow extends Activity
 		GetDatabase();		
 		db=new DBAdapter(this);
 		db.open();
-		c=db.getAllContacts(lang, cat); 
+		c=db.getQuestions(lang, cat); 
 		
 		// With no matching rows nothing is shown and totalQuestions stays 0. The timer still runs,
 		// and when it ends the 0 == 0 check opens Result.
