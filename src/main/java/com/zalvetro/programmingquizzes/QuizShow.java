@@ -77,7 +77,6 @@ public class QuizShow extends Activity
 		// the screen opens. Copy errors are only printed.
 		String destDir=getDatabasePath("MyDB").getParent()+"/";
 		String destPath=destDir+"MyDB";
-		File file=new File(destPath);
 		File directory=new File(destDir);
 		directory.mkdirs();
 		InputStream myInput;

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's jobs, each reached the way the app reaches it: MainActivity, QuizList, QuizShow, Result. */
+/** The app's screens, each reached the way the app reaches it: MainActivity, QuizList, QuizShow, Result. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizzesTest {
 	private static final int[] OPTIONS = {R.id.option_one, R.id.option_two, R.id.option_three, R.id.option_four};
